@@ -1,0 +1,116 @@
+package bank.of.africa.multichannelV2.controller;
+
+import bank.of.africa.multichannelV2.entite.Agence;
+import bank.of.africa.multichannelV2.entite.Currency;
+
+import java.util.Base64;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.http.HttpEntity;
+import org.springframework.http.HttpHeaders;
+import org.springframework.http.HttpMethod;
+import org.springframework.http.MediaType;
+import org.springframework.http.ResponseEntity;
+import org.springframework.http.client.support.BasicAuthorizationInterceptor;
+import org.springframework.web.bind.annotation.GetMapping;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RestController;
+import org.springframework.web.client.RestTemplate;
+
+/**
+ * Serves /Api/country and /Api/currencies by fetching arrays of entities from a remote API that
+ * expects Basic credentials and a fixed set of client headers.
+ */
+@RestController
+@RequestMapping("/Api")
+public class webController {
+
+	/**
+	 * Spring's injected bean replaces the instance from this initializer once the controller is
+	 * built.
+	 */
+	@Autowired
+	RestTemplate restTemplate = new RestTemplate() ;
+	
+
+	@GetMapping("/country")
+	 Agence[] listAgence() {
+
+		HttpHeaders headers = new HttpHeaders();
+		headers.set(null, null);
+    	
+		// Add the Basic Authentication header
+        restTemplate.getInterceptors().add(
+          new BasicAuthorizationInterceptor("API_USER", "API_PASSWORD"));
+        // Set the Authorization header
+      
+        headers.set("Authorization", null);
+
+        headers.add("User-Agent", "PostmanRuntime/7.28.4");
+        headers.add("Application-User", "123");
+        headers.add("Content-Languager", "EN");
+        headers.add("Content-Type", "application/json");
+
+        headers.add("Accept", "*/*");
+
+        headers.add("Accept-Encoding", "gzip, deflate, br");
+
+        headers.add("Connection", "keep-alive");
+
+       	ResponseEntity<Agence[]> listAgence = restTemplate.getForEntity("", Agence[].class);
+		Agence[] agcs = listAgence.getBody();		
+		
+		return  agcs;
+	}
+	
+	/**
+	 * Both arguments are reassigned on entry, so every caller gets the same credentials. The
+	 * Authorization value is "Basic " plus Base64 of user:password: "a:b" gives "Basic YTpi".
+	 * getBytes uses the platform's default charset.
+	 */
+	private HttpHeaders createHttpHeaders(String user, String password) {
+		user="API_USER";
+	      password="API_PASSWORD";
+	      String notEncoded = user + ":" +password;
+	      String encodedAuth = "Basic "+ Base64.getEncoder().encodeToString(notEncoded.getBytes());
+	      HttpHeaders headers = new HttpHeaders();
+	      headers.setContentType(MediaType.APPLICATION_JSON);
+	      headers.add("Authorization", encodedAuth);
+	        headers.add("User-Agent", "PostmanRuntime/7.28.4");
+	        headers.add("Application-User", "123");
+	        headers.add("Content-Languager", "EN");
+	        headers.add("Content-Type", "application/json");
+	        headers.add("Accept", "*/*");
+	        headers.add("Accept-Encoding", "gzip, deflate, br");
+	        headers.add("Connection", "keep-alive");
+	      return headers;
+	   }
+
+	@GetMapping("/currencies")
+	  ResponseEntity<Currency[]> responsseCountry() {
+		  RestTemplate restTemplate = null;
+		  HttpHeaders headers = new HttpHeaders();
+		  headers = createHttpHeaders("API_USER","createHttpHeaders");
+
+		  String theUrl = "https://localhost:10404/api/countries";
+		  restTemplate = new RestTemplate();
+
+		
+		  // Request
+		    try {
+		        // The headers are wrapped without a body, so the GET carries only headers.
+		        HttpEntity<?> entityHeaders = new HttpEntity<Object>(headers);
+		         HttpEntity entity = new HttpEntity<>(entityHeaders);
+		       entity.getHeaders();
+		        // The reply must be a JSON array to map onto Currency[].
+		        ResponseEntity<Currency[]> response = restTemplate.exchange(
+		                "https://localhost:10404/api/currencies", HttpMethod.GET, entityHeaders, Currency[].class);
+		        System.out.println("Result - status ("+ response.getStatusCode() + ") has body: " + response.hasBody());
+
+		        return  response;
+		    } catch(Exception eek) {
+		        System.out.println("** Exception: "+ eek.getMessage());
+		        return null;
+		    }
+	  }
+}

@@ -1,0 +1,44 @@
+package com.sydenex.cgb.ws.cbk.multichannel.business.domain.request;
+
+public class AccountEODBalanceRequestServiceObject {
+
+
+    private String language;
+    /**
+     * Held as a plain string with no format check. The field name is capitalised, unlike its
+     * asOfDate accessors.
+     */
+    private String AsOfDate;
+    private String accountNumber;
+
+    //getters and setter
+    
+    
+    
+    public String getLanguage() {
+		return language;
+	}
+	public void setLanguage(String language) {
+		this.language = language;
+	}
+
+    public String getAsOfDate() {
+		return AsOfDate;
+	}
+
+	public void setAsOfDate(String asOfDate) {
+		AsOfDate = asOfDate;
+	}
+
+	public String getAccountNumber() {
+        return accountNumber;
+    }
+
+    public void setAccountNumber(String accountNumber) {
+        this.accountNumber = accountNumber;
+    }
+
+    
+
+
+}
