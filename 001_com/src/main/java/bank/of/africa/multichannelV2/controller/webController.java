@@ -1,6 +1,6 @@
 package bank.of.africa.multichannelV2.controller;
 
-import bank.of.africa.multichannelV2.entite.Agence;
+import bank.of.africa.multichannelV2.entite.Country;
 import bank.of.africa.multichannelV2.entite.Currency;
 
 import java.util.Base64;
@@ -34,10 +34,9 @@ public class webController {
 	
 
 	@GetMapping("/country")
-	 Agence[] listAgence() {
+	 Country[] listAgence() {
 
 		HttpHeaders headers = new HttpHeaders();
-		headers.set(null, null);
     	
 		// Add the Basic Authentication header
         restTemplate.getInterceptors().add(
@@ -57,8 +56,8 @@ public class webController {
 
         headers.add("Connection", "keep-alive");
 
-       	ResponseEntity<Agence[]> listAgence = restTemplate.getForEntity("", Agence[].class);
-		Agence[] agcs = listAgence.getBody();		
+       	ResponseEntity<Country[]> listAgence = restTemplate.getForEntity("https://localhost:10404/api/countries", Country[].class);
+		Country[] agcs = listAgence.getBody();		
 		
 		return  agcs;
 	}

@@ -1,14 +1,17 @@
 package com.sydenex.cgb.ws.cbk.multichannel.business.service;
 
 import com.sydenex.cgb.ws.cbk.multichannel.business.domain.Enums;
+import com.sydenex.cgb.ws.cbk.multichannel.business.domain.db.function.ControlAccountDCIFnObject;
 import com.sydenex.cgb.ws.cbk.multichannel.business.domain.request.AccountActivityServiceRequestObject;
 import com.sydenex.cgb.ws.cbk.multichannel.business.domain.request.AccountInfoServiceRequestObject;
 import com.sydenex.cgb.ws.cbk.multichannel.business.domain.request.AccountListServiceRequestObject;
 import com.sydenex.cgb.ws.cbk.multichannel.business.domain.request.AccountServiceRequestObject;
 import com.sydenex.cgb.ws.cbk.multichannel.business.domain.response.AccountInfoResponseObject;
+import com.sydenex.cgb.ws.cbk.multichannel.business.domain.response.ControlAccountDCIResponseObject;
 import com.sydenex.cgb.ws.cbk.multichannel.data.entity.Account;
 import com.sydenex.cgb.ws.cbk.multichannel.data.entity.AccountCount;
 import com.sydenex.cgb.ws.cbk.multichannel.data.repository.AccountRepository;
+import com.sydenex.cgb.ws.cbk.multichannel.data.repository.DemoAccountRepository;
 import com.sydenex.cgb.ws.cbk.multichannel.util.StringUtilities;
 import com.sydenex.cgb.ws.common.domain.DataObject;
 import com.sydenex.cgb.ws.common.domain.ErrorObject;
@@ -37,6 +40,9 @@ public class AccountService {
 
     @Autowired
     AccountRepository accountRepository;
+
+    @Autowired
+    DemoAccountRepository demoAccountRepository;
 
     @Autowired
     ErrorUtilities errorUtilities;
@@ -182,17 +188,17 @@ public class AccountService {
 
         // Order must name an Enums.Order constant, compared without regard to case.
         if(EnumUtils.isValidEnumIgnoreCase(Enums.Order.class, accountActivityServiceRequest.getOrder())){
-            accountActivityServiceRequest.setOrderEnum(EnumUtils.getEnum(Enums.Order.class, accountActivityServiceRequest.getOrder()));
+            accountActivityServiceRequest.setOrderEnum(EnumUtils.getEnumIgnoreCase(Enums.Order.class, accountActivityServiceRequest.getOrder()));
         }
         else
-            throw new CBException(errorUtilities.getError("INVALID_SIGN_ERR_CODE", "Please enter a correct field for sign", requestedLanguage, applicationIdentity));
+            throw new CBException(errorUtilities.getError("INVALID_ORDER_ERR_CODE", "Please enter a correct field for order", requestedLanguage, applicationIdentity));
 
         // Sign and type filter are optional. An empty value maps to a null enum. Any other value
         // must match Enums.Sign or Enums.Filter, ignoring case, or the request fails.
         if (StringUtils.isEmpty(accountActivityServiceRequest.getSign())) {
             accountActivityServiceRequest.setSignEnum(null);
         } else if(EnumUtils.isValidEnumIgnoreCase(Enums.Sign.class, accountActivityServiceRequest.getSign())){
-            accountActivityServiceRequest.setSignEnum(EnumUtils.getEnum(Enums.Sign.class, accountActivityServiceRequest.getSign()));
+            accountActivityServiceRequest.setSignEnum(EnumUtils.getEnumIgnoreCase(Enums.Sign.class, accountActivityServiceRequest.getSign()));
         }
         else
             throw new CBException(errorUtilities.getError("INVALID_SIGN_ERR_CODE", "Please enter a correct field for sign", requestedLanguage, applicationIdentity));
@@ -200,7 +206,7 @@ public class AccountService {
         if (StringUtils.isEmpty(accountActivityServiceRequest.getTypeFilter())) {
             accountActivityServiceRequest.setFilterEnum(null);
         } else if(EnumUtils.isValidEnumIgnoreCase(Enums.Filter.class, accountActivityServiceRequest.getTypeFilter())){
-        accountActivityServiceRequest.setFilterEnum(EnumUtils.getEnum(Enums.Filter.class, accountActivityServiceRequest.getTypeFilter()));
+        accountActivityServiceRequest.setFilterEnum(EnumUtils.getEnumIgnoreCase(Enums.Filter.class, accountActivityServiceRequest.getTypeFilter()));
         }
         else
             throw new CBException(errorUtilities.getError("INVALID_FILTER_ERR_CODE", "Please enter a correct field for filter", requestedLanguage, applicationIdentity));
@@ -294,6 +300,33 @@ public class AccountService {
         }
 
         data.setContent(accountInfoResponseObject);
+        return data;
+    }
+
+    /**
+     * Runs the DCI control of an account; the function's result is the answer's dciStatus.
+     */
+    public DataObject<ControlAccountDCIResponseObject> controlAccountDCI(AccountInfoServiceRequestObject accountInfoServiceRequest) throws CBException {
+        DataObject<ControlAccountDCIResponseObject> data = new DataObject<>();
+        ControlAccountDCIResponseObject controlAccountDCIResponseObject = new ControlAccountDCIResponseObject();
+        String requestedLanguage = RequestUtilities.getLanguage();
+
+        if (StringUtils.isEmpty(accountInfoServiceRequest.getLanguage())) {
+            ErrorObject error = errorUtilities.getError(CommonErrors.MISSING_REQUIRED_PARAMETER, requestedLanguage, applicationIdentity);
+            error = errorUtilities.formatError(error, "language");
+            throw new CBException(error);
+        }
+
+        if (StringUtils.isEmpty(accountInfoServiceRequest.getAccountNumber())) {
+            ErrorObject error = errorUtilities.getError(CommonErrors.MISSING_REQUIRED_PARAMETER, requestedLanguage, applicationIdentity);
+            error = errorUtilities.formatError(error, "accountNumber");
+            throw new CBException(error);
+        }
+
+        ControlAccountDCIFnObject controlAccountDCIFnObject = new ControlAccountDCIFnObject(accountInfoServiceRequest.getAccountNumber());
+        demoAccountRepository.controlAccountDCI(controlAccountDCIFnObject);
+        controlAccountDCIResponseObject.setDciStatus(controlAccountDCIFnObject.getResult());
+        data.setContent(controlAccountDCIResponseObject);
         return data;
     }
 

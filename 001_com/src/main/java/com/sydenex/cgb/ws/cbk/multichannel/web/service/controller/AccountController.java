@@ -7,6 +7,7 @@ import com.sydenex.cgb.ws.cbk.multichannel.business.domain.request.AccountListSe
 import com.sydenex.cgb.ws.cbk.multichannel.business.domain.request.AccountServiceRequestObject;
 import com.sydenex.cgb.ws.cbk.multichannel.business.domain.response.AccountEODBalanceResponseObject;
 import com.sydenex.cgb.ws.cbk.multichannel.business.domain.response.AccountInfoResponseObject;
+import com.sydenex.cgb.ws.cbk.multichannel.business.domain.response.ControlAccountDCIResponseObject;
 import com.sydenex.cgb.ws.cbk.multichannel.business.service.AccountEODService;
 import com.sydenex.cgb.ws.cbk.multichannel.business.service.AccountService;
 import com.sydenex.cgb.ws.cbk.multichannel.data.entity.Account;
@@ -194,6 +195,24 @@ public class AccountController {
 		accountEODBalanceRequestService.setAsOfDate(asOfDate);
 
 		res.setData(accountEODService.getEndOfDayBalance(accountEODBalanceRequestService));
+		return res;
+	}
+
+	/**
+	 * The DCI control of an account, served by AccountService.
+	 */
+	@GetMapping(value = "/controlAccountDCI")
+	public BaseResponse<ControlAccountDCIResponseObject> controlAccountDCI(
+			@RequestParam(name = "language", required = true) String language,
+			@RequestParam(name = "accountNumber", required = true) String accountNumber) throws CBException {
+
+		BaseResponse<ControlAccountDCIResponseObject> res = new BaseResponse<ControlAccountDCIResponseObject>();
+		AccountInfoServiceRequestObject accountInfoServiceRequest = new AccountInfoServiceRequestObject();
+
+		accountInfoServiceRequest.setLanguage(language);
+		accountInfoServiceRequest.setAccountNumber(accountNumber);
+
+		res.setData(accountService.controlAccountDCI(accountInfoServiceRequest));
 		return res;
 	}
 

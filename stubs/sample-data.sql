@@ -1,0 +1,25 @@
+-- Example data for the Oracle stand-in: java standin.oracle.Launcher 1521 CGB stubs/sample-data.sql
+INSERT INTO AGENCE VALUES ('001', 'Casablanca Centre');
+INSERT INTO AGENCE VALUES ('002', 'Rabat Agdal');
+INSERT INTO AGENCE VALUES ('003', 'Marrakech Gueliz');
+INSERT INTO CLIENT VALUES ('C001', '001', 'Amina Benali', 'P');
+INSERT INTO CLIENT VALUES ('C002', '002', 'Atlas Trading SARL', 'E');
+INSERT INTO CLIENT VALUES ('C003', '001', 'Youssef Idrissi', 'P');
+INSERT INTO ACCOUNT VALUES ('001000000001', 'C001', '001', 'MAD', 'CC', 5000.00, 5000.00);
+INSERT INTO ACCOUNT VALUES ('001000000002', 'C001', '001', 'MAD', 'SAV', 12000.00, 12000.00);
+INSERT INTO ACCOUNT VALUES ('002000000001', 'C002', '002', 'MAD', 'CC', 250000.00, 240000.00);
+INSERT INTO ACCOUNT VALUES ('002000000002', 'C002', '002', 'EUR', 'CC', 8000.00, 8000.00);
+INSERT INTO ACCOUNT VALUES ('001000000003', 'C003', '001', 'MAD', 'CC', 300.00, -50.00);
+INSERT INTO MOVEMENT (accountNumber, operationDate, amount, sign, description, reference, groupCode, status) VALUES ('001000000001', DATE '2026-11-02', 1500.00, 'C', 'Salary November', 'SAL1102', 'SAL', 'ACCOUNTED');
+INSERT INTO MOVEMENT (accountNumber, operationDate, amount, sign, description, reference, groupCode, status) VALUES ('001000000001', DATE '2026-11-10', 200.00, 'D', 'Card payment market', 'CB1110', 'CB', 'ACCOUNTED');
+INSERT INTO MOVEMENT (accountNumber, operationDate, amount, sign, description, reference, groupCode, status) VALUES ('001000000001', DATE '2026-11-20', 350.00, 'D', 'Card payment fuel', 'CB1120', 'CB', 'ACCOUNTED');
+INSERT INTO MOVEMENT (accountNumber, operationDate, amount, sign, description, reference, groupCode, status) VALUES ('001000000001', DATE '2026-12-01', 1500.00, 'C', 'Salary December', 'SAL1201', 'SAL', 'ACCOUNTED');
+INSERT INTO MOVEMENT (accountNumber, operationDate, amount, sign, description, reference, groupCode, status) VALUES ('001000000001', DATE '2026-12-05', 80.00, 'D', 'Phone bill', 'PB1205', 'BILL', 'PENDING');
+INSERT INTO COUNTRY VALUES ('Morocco', '504', 'MAR', '212', 'Y', 'Y', 'RES', 'N', 'Maroc', 'N', 'AF', 'O');
+INSERT INTO COUNTRY VALUES ('France', '250', 'FRA', '33', 'Y', 'Y', 'NRES', 'N', 'France', 'N', 'EU', 'O');
+INSERT INTO COUNTRY VALUES ('Senegal', '686', 'SEN', '221', 'Y', 'N', 'NRES', 'Y', 'Sénégal', 'N', 'AF', 'O');
+INSERT INTO COUNTRY VALUES ('North Korea', '408', 'PRK', '850', 'N', 'N', 'NRES', 'Y', 'Corée du Nord', 'N', 'AS', 'N');
+INSERT INTO CURRENCY VALUES ('MAD', 'Moroccan dirham', '2', 'N');
+INSERT INTO CURRENCY VALUES ('EUR', 'Euro', '2', 'N');
+INSERT INTO CURRENCY VALUES ('XOF', 'CFA franc BCEAO', '0', 'N');
+INSERT INTO CURRENCY VALUES ('XAU', 'Gold (one troy ounce)', '0', 'M');
