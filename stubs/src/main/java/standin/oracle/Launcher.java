@@ -33,7 +33,8 @@ public class Launcher {
 			files.add(args[i]);
 		}
 		start(Integer.parseInt(args[0]), args[1], files.toArray(new String[0]));
-		System.out.println("Oracle stand-in ready: jdbc:oracle:thin:@localhost:" + args[0] + ":" + args[1]);
+		System.out.println("Stand-in database ready: jdbc:oracle:thin:@localhost:" + args[0] + ":" + args[1]
+				+ " (jdbc:hsqldb:hsql://localhost:" + args[0] + "/" + args[1] + ")");
 	}
 
 	public static Server start(int port, String sid, String... sqlFiles) throws IOException, SQLException {
