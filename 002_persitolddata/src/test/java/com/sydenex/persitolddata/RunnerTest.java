@@ -66,9 +66,10 @@ class RunnerTest {
 		} finally {
 			System.setOut(console);
 		}
-		assertTrue(out.toString().contains("WARNING ACC_LOANS: TABLE LOANS: version 2.0 is later than the release"));
-		assertTrue(out.toString().contains("ERROR CRD_CARDS: PROGRAM CARDAUTH: listed twice"));
-		assertTrue(out.toString().endsWith("Not found  must exit\n\nTerminated!!"));
+		String firstRun = out.toString();
+		assertTrue(firstRun.contains("WARNING ACC_LOANS: TABLE LOANS: version 2.0 is later than the release"));
+		assertTrue(firstRun.contains("ERROR CRD_CARDS: PROGRAM CARDAUTH: listed twice"));
+		assertTrue(firstRun.endsWith("Not found  must exit\n\nTerminated!!"));
 
 		List<String> loans = content("DD1");
 		assertEquals(5, loans.size());
@@ -79,7 +80,12 @@ class RunnerTest {
 		assertEquals(3, content("DD2").size());
 		assertEquals(0, content("DD3").size());
 
-		Runner.main(new String[0]);
+		System.setOut(new PrintStream(out, true));
+		try {
+			Runner.main(new String[0]);
+		} finally {
+			System.setOut(console);
+		}
 		List<String> again = content("DD1");
 		assertEquals(5, again.size());
 		assertNotEquals(runId, again.get(0).split(" ")[1]);
