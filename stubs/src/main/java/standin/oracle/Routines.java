@@ -126,7 +126,7 @@ public class Routines {
 		String from = null;
 		Timestamp day = null;
 		BigDecimal total = BigDecimal.ZERO;
-		try (PreparedStatement s = c.prepareStatement("SELECT debitAccount, operationDate, amount, creditCurrency "
+		try (PreparedStatement s = c.prepareStatement("SELECT debitAccount, operationDate, amount "
 				+ "FROM PUBLIC.PWC_MULTIPLE_TRANSFER_REQ WHERE bulkId = ? AND reference IS NULL")) {
 			s.setString(1, bulkId);
 			try (ResultSet rs = s.executeQuery()) {

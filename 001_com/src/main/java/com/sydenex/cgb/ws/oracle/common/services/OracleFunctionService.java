@@ -12,8 +12,6 @@ import java.math.BigDecimal;
 import java.sql.CallableStatement;
 import java.sql.Connection;
 import java.sql.SQLException;
-import java.time.LocalDate;
-import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -67,7 +65,7 @@ public class OracleFunctionService {
 				Field field = parameters.get(i);
 				OracleFunctionParameter parameter = field.getAnnotation(OracleFunctionParameter.class);
 				if (parameter.parameterMode() != OracleFunctionParameterMode.OUT) {
-					statement.setObject(i + offset, toSql(field.get(functionObject), parameter), parameter.oracleType());
+					statement.setObject(i + offset, field.get(functionObject), parameter.oracleType());
 				}
 				if (parameter.parameterMode() != OracleFunctionParameterMode.IN) {
 					statement.registerOutParameter(i + offset, parameter.oracleType());
@@ -89,14 +87,6 @@ public class OracleFunctionService {
 		return functionObject;
 	}
 
-	private static Object toSql(Object value, OracleFunctionParameter parameter) {
-		if (value instanceof java.util.Date && !(value instanceof java.sql.Date) && parameter.truncateTime()) {
-			LocalDate day = ((java.util.Date) value).toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
-			return java.sql.Date.valueOf(day);
-		}
-		return value;
-	}
-
 	private static Object toJava(Object value, Class<?> target) {
 		if (value == null || target.isInstance(value)) {
 			return value;
@@ -109,9 +99,6 @@ public class OracleFunctionService {
 		}
 		if (target == java.sql.Date.class && value instanceof java.util.Date) {
 			return new java.sql.Date(((java.util.Date) value).getTime());
-		}
-		if (target == Integer.class && value instanceof Number) {
-			return ((Number) value).intValue();
 		}
 		return value;
 	}
