@@ -4,6 +4,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -21,6 +22,7 @@ import java.util.MissingResourceException;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.function.Supplier;
+import java.util.zip.GZIPOutputStream;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -28,7 +30,8 @@ import javax.net.ssl.SSLContext;
 /**
  * STAND-IN for the remote API that MultichannelV2Application reads: HTTPS, Basic credentials, and
  * GET /api/countries and /api/currencies as JSON arrays whose fields are those of entite.Country
- * and entite.Currency, computed from the JDK's ISO country and currency tables.
+ * and entite.Currency, computed from the JDK's ISO country and currency tables; gzip-compressed
+ * when the request's Accept-Encoding names gzip.
  *
  * Usage: RemoteApiServer [PORT [KEYSTORE [USER PASSWORD]]], defaults 10404, remote-api.p12,
  * API_USER, API_PASSWORD. A missing keystore (PKCS12, password "changeit", certificate for
@@ -85,6 +88,14 @@ public class RemoteApiServer {
 		boolean allowed = expected.equals(exchange.getRequestHeaders().getFirst("Authorization"));
 		byte[] body = (allowed ? json.get() : "{\"error\":\"unauthorized\"}").getBytes(StandardCharsets.UTF_8);
 		exchange.getResponseHeaders().set("Content-Type", "application/json");
+		if (String.valueOf(exchange.getRequestHeaders().getFirst("Accept-Encoding")).contains("gzip")) {
+			ByteArrayOutputStream zipped = new ByteArrayOutputStream();
+			try (GZIPOutputStream out = new GZIPOutputStream(zipped)) {
+				out.write(body);
+			}
+			body = zipped.toByteArray();
+			exchange.getResponseHeaders().set("Content-Encoding", "gzip");
+		}
 		exchange.sendResponseHeaders(allowed ? 200 : 401, body.length);
 		try (OutputStream out = exchange.getResponseBody()) {
 			out.write(body);

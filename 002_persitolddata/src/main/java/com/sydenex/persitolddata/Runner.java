@@ -73,9 +73,8 @@ public class Runner {
 			deleteStmt.setString(1, id_appl);
 			deleteStmt.execute();
 			deleteStmt.close();
-			// The delete is committed before building, so if build or persist throws, this detail
-			// is left with no content at all.
-			DBConnection.commit();
+			// The delete is committed by persist, with the new content; if build or persist throws,
+			// the run ends uncommitted and the old content stays.
 			
 			// A new runId is set for every application, not once per run.
 			ProjectConstants.runId= Utils.getRandomUUID().replaceAll("-", "");
@@ -97,6 +96,8 @@ public class Runner {
 			
 			Utils.printProgress(applName  + " DONE!!\n");
 		}
+		rs.close();
+		pstmt.close();
 		Utils.printProgress("Terminated!!");
 	}
 	

@@ -2,6 +2,7 @@ package com.sydenex.persitolddata;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.sydenex.cgb.buisnessobjects.ApplBO;
@@ -10,6 +11,7 @@ import com.sydenex.cgb.connection.DBConnection;
 import com.sydenex.cgb.utils.Utils;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -89,6 +91,13 @@ class RunnerTest {
 		List<String> again = content("DD1");
 		assertEquals(5, again.size());
 		assertNotEquals(runId, again.get(0).split(" ")[1]);
+
+		// CRD_CARDS can no longer be fetched: the run stops, and its end keeps the stored content.
+		Files.delete(Paths.get("target/sara6/CRD_CARDS.appl"));
+		Files.createDirectory(Paths.get("target/sara6/CRD_CARDS.appl"));
+		assertThrows(IOException.class, () -> Runner.main(new String[0]));
+		DBConnection.getConnection().close();
+		assertEquals(3, content("DD2").size());
 	}
 
 	@Test

@@ -72,7 +72,7 @@ public class ApplBO {
 	/**
 	 * Stores the components of this application and of those it names as the content of a delivery
 	 * detail, under the sub-module and ProjectConstants.runId; parentName is the application that
-	 * named this one, null at the top.
+	 * named this one, null at the top, where the whole content is committed.
 	 */
 	public void persist(String deliveryDetailId, String subModuleId, String parentName) throws SQLException, IOException {
 		try (PreparedStatement insert = DBConnection.getConnection().prepareStatement("insert into CBK_DELIVERY_DETAILS_cont "
@@ -95,7 +95,9 @@ public class ApplBO {
 		for (ApplBO child : children) {
 			child.persist(deliveryDetailId, subModuleId, name);
 		}
-		DBConnection.commit();
+		if (parentName == null) {
+			DBConnection.commit();
+		}
 	}
 
 	public String getName() {

@@ -17,15 +17,16 @@ import org.junit.jupiter.api.TestMethodOrder;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
-import org.springframework.http.ResponseEntity;
+import org.springframework.web.client.RestTemplate;
 
 import standin.api.RemoteApiServer;
 
 /**
  * /Api/country and /Api/currencies read from the remote API stand-in on https://localhost:10404,
- * trusted through the JVM trust-store settings.
+ * trusted through the JVM trust-store settings, with the credentials of the settings.
  */
-@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
+@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT, properties = { "api.user=TEST_USER",
+		"api.password=TEST_PASSWORD" })
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class MultichannelV2ApplicationTest {
 
@@ -35,9 +36,12 @@ class MultichannelV2ApplicationTest {
 	@Autowired
 	TestRestTemplate rest;
 
+	@Autowired
+	RestTemplate client;
+
 	@BeforeAll
 	static void startRemoteApi() throws Exception {
-		remoteApi = RemoteApiServer.start(10404, KEYSTORE, "API_USER", "API_PASSWORD");
+		remoteApi = RemoteApiServer.start(10404, KEYSTORE, "TEST_USER", "TEST_PASSWORD");
 		System.setProperty("javax.net.ssl.trustStore", KEYSTORE.getAbsolutePath());
 		System.setProperty("javax.net.ssl.trustStorePassword", RemoteApiServer.STORE_PASSWORD);
 	}
@@ -53,6 +57,8 @@ class MultichannelV2ApplicationTest {
 		JsonNode countries = rest.getForObject("/Api/country", JsonNode.class);
 		assertTrue(countries.size() > 200);
 		assertTrue(countries.toString().contains("{\"name\":\"Morocco\",\"isoNumeric\":null,\"isoAlpha\":\"MAR\""));
+		assertEquals(countries, rest.getForObject("/Api/country", JsonNode.class));
+		assertEquals(1, client.getInterceptors().size());
 	}
 
 	@Test
@@ -67,9 +73,7 @@ class MultichannelV2ApplicationTest {
 	@Order(3)
 	void currenciesRefusedWithOtherCredentials() throws Exception {
 		remoteApi.stop(0);
-		remoteApi = RemoteApiServer.start(10404, KEYSTORE, "API_USER", "another password");
-		ResponseEntity<String> answer = rest.getForEntity("/Api/currencies", String.class);
-		assertEquals(200, answer.getStatusCodeValue());
-		assertEquals(null, answer.getBody());
+		remoteApi = RemoteApiServer.start(10404, KEYSTORE, "TEST_USER", "another password");
+		assertEquals(502, rest.getForEntity("/Api/currencies", String.class).getStatusCodeValue());
 	}
 }

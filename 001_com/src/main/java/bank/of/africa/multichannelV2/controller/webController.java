@@ -6,9 +6,11 @@ import bank.of.africa.multichannelV2.entite.Currency;
 import java.util.Base64;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpMethod;
+import org.springframework.http.HttpStatus;
 import org.springframework.http.MediaType;
 import org.springframework.http.ResponseEntity;
 import org.springframework.http.client.support.BasicAuthorizationInterceptor;
@@ -31,6 +33,12 @@ public class webController {
 	 */
 	@Autowired
 	RestTemplate restTemplate = new RestTemplate() ;
+
+	/** The remote API's Basic credentials, settings api.user and api.password. */
+	@Value("${api.user}")
+	String apiUser;
+	@Value("${api.password}")
+	String apiPassword;
 	
 
 	@GetMapping("/country")
@@ -38,9 +46,10 @@ public class webController {
 
 		HttpHeaders headers = new HttpHeaders();
     	
-		// Add the Basic Authentication header
-        restTemplate.getInterceptors().add(
-          new BasicAuthorizationInterceptor("API_USER", "API_PASSWORD"));
+		// Add the Basic Authentication header, once to the shared client
+        if (restTemplate.getInterceptors().stream().noneMatch(BasicAuthorizationInterceptor.class::isInstance))
+          restTemplate.getInterceptors().add(
+            new BasicAuthorizationInterceptor(apiUser, apiPassword));
         // Set the Authorization header
       
         headers.set("Authorization", null);
@@ -52,7 +61,7 @@ public class webController {
 
         headers.add("Accept", "*/*");
 
-        headers.add("Accept-Encoding", "gzip, deflate, br");
+        headers.add("Accept-Encoding", "identity");
 
         headers.add("Connection", "keep-alive");
 
@@ -63,13 +72,10 @@ public class webController {
 	}
 	
 	/**
-	 * Both arguments are reassigned on entry, so every caller gets the same credentials. The
-	 * Authorization value is "Basic " plus Base64 of user:password: "a:b" gives "Basic YTpi".
+	 * The Authorization value is "Basic " plus Base64 of user:password: "a:b" gives "Basic YTpi".
 	 * getBytes uses the platform's default charset.
 	 */
 	private HttpHeaders createHttpHeaders(String user, String password) {
-		user="API_USER";
-	      password="API_PASSWORD";
 	      String notEncoded = user + ":" +password;
 	      String encodedAuth = "Basic "+ Base64.getEncoder().encodeToString(notEncoded.getBytes());
 	      HttpHeaders headers = new HttpHeaders();
@@ -78,9 +84,10 @@ public class webController {
 	        headers.add("User-Agent", "PostmanRuntime/7.28.4");
 	        headers.add("Application-User", "123");
 	        headers.add("Content-Languager", "EN");
-	        headers.add("Content-Type", "application/json");
+	        headers.set("Content-Type", "application/json");
 	        headers.add("Accept", "*/*");
-	        headers.add("Accept-Encoding", "gzip, deflate, br");
+	        // The default client does not decompress, so the body is asked for as it is.
+	        headers.add("Accept-Encoding", "identity");
 	        headers.add("Connection", "keep-alive");
 	      return headers;
 	   }
@@ -89,7 +96,7 @@ public class webController {
 	  ResponseEntity<Currency[]> responsseCountry() {
 		  RestTemplate restTemplate = null;
 		  HttpHeaders headers = new HttpHeaders();
-		  headers = createHttpHeaders("API_USER","createHttpHeaders");
+		  headers = createHttpHeaders(apiUser, apiPassword);
 
 		  String theUrl = "https://localhost:10404/api/countries";
 		  restTemplate = new RestTemplate();
@@ -109,7 +116,7 @@ public class webController {
 		        return  response;
 		    } catch(Exception eek) {
 		        System.out.println("** Exception: "+ eek.getMessage());
-		        return null;
+		        return ResponseEntity.status(HttpStatus.BAD_GATEWAY).build();
 		    }
 	  }
 }

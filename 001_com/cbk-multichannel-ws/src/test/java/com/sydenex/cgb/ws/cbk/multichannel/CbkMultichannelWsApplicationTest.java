@@ -139,7 +139,7 @@ class CbkMultichannelWsApplicationTest extends OracleStandIn {
 				+ "\"currencyIsoCode\":\"mad\",\"description\":\"Rent\",\"amount\":";
 		JsonNode done = content(post("/transfer/doTransfer", transfer + "700}").getBody());
 		assertTrue(done.get("success").asBoolean());
-		assertEquals("EXUECTED", done.get("status").asText());
+		assertEquals("EXECUTED", done.get("status").asText());
 		JsonNode refused = content(post("/transfer/doTransfer", transfer + "9999999}").getBody());
 		assertEquals("REJECTED", refused.get("status").asText());
 		assertEquals("INSUFFICIENT_BALANCE", refused.get("rejectionReason").asText());
@@ -156,7 +156,7 @@ class CbkMultichannelWsApplicationTest extends OracleStandIn {
 		assertTrue(later.get("success").asBoolean());
 		JsonNode external = content(post("/payment/doPayment", payment + "\"isSameBank\":false,\"beneficiaryAccountNumber\":\"FR76300\","
 				+ "\"beneficiaryBankBIC\":\"BNPAFRPP\",\"beneficiaryCountryCode\":\"FR\"}").getBody());
-		assertEquals("EXUECTED", external.get("status").asText());
+		assertEquals("EXECUTED", external.get("status").asText());
 		assertEquals(1005, external.get("totalDebitAmount").asInt());
 		JsonNode noCountry = content(post("/payment/doPayment", payment + "\"isSameBank\":false,\"beneficiaryAccountNumber\":\"FR76300\","
 				+ "\"beneficiaryBankBIC\":\"BNPAFRPP\"}").getBody());
@@ -173,7 +173,7 @@ class CbkMultichannelWsApplicationTest extends OracleStandIn {
 				+ "\"beneficiaryAccountNumber\":\"001000000003\",\"beneficiaryBankCode\":\"001\"},{\"amount\":%s,\"description\":\"b\","
 				+ "\"beneficiaryName\":\"B\",\"beneficiaryAccountNumber\":\"DE8937\"}],\"bulkId\":";
 		JsonNode done = content(post("/payment/doBulkPayment", String.format(bulk, "20") + "\"BULK1\"}").getBody());
-		assertEquals("EXUECTED", done.get("status").asText());
+		assertEquals("EXECUTED", done.get("status").asText());
 		assertEquals(30, done.get("totalDebitAmount").asInt());
 		JsonNode refused = content(post("/payment/doBulkPayment", String.format(bulk, "99999") + "\"BULK2\"}").getBody());
 		assertFalse(refused.get("success").asBoolean());

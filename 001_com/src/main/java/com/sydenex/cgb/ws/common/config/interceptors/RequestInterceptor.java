@@ -32,5 +32,6 @@ public class RequestInterceptor extends HandlerInterceptorAdapter {
     @Override
     public void afterCompletion(HttpServletRequest request, HttpServletResponse response, Object handler, Exception ex) {
         LoggingUtilities.logInfo("Webservice Request ended");
+        MDC.remove("requestId");
     }
 }

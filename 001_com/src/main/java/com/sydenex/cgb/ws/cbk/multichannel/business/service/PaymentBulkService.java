@@ -154,7 +154,7 @@ public class PaymentBulkService {
 				// On success, a valide of "V" gives the executed status. Any other value,
 				// including null, leaves the status PENDING.
 				if ("V".equals(pwcCreateMultipleTrsfFnObject.getValide()))
-					paymentBulkResponseObject.setStatus("EXUECTED");
+					paymentBulkResponseObject.setStatus("EXECUTED");
 				else
 					paymentBulkResponseObject.setStatus("PENDING");
 			} else if (fnReturn != null && fnReturn.startsWith("-1;")) {

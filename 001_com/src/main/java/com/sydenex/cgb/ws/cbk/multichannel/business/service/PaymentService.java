@@ -225,7 +225,7 @@ public class PaymentService {
 			if (fnReturn != null && fnReturn.startsWith("0;")) {
 				paymentResponseObject.setSuccess(true);
 				if ("V".equals(pwcCreateInternalTrsf1.getValide())) {
-					paymentResponseObject.setStatus("EXUECTED");
+					paymentResponseObject.setStatus("EXECUTED");
 				} else {
 					paymentResponseObject.setStatus("PENDING");
 				}
@@ -282,7 +282,7 @@ public class PaymentService {
 				if (fnReturn != null && fnReturn.startsWith("0;")) {
 					paymentResponseObject.setSuccess(true);
 					if ("V".equals(pwcCreateExternalTrsfFNObject.getValide())) {
-						paymentResponseObject.setStatus("EXUECTED");
+						paymentResponseObject.setStatus("EXECUTED");
 					} else {
 						paymentResponseObject.setStatus("PENDING");
 					}

@@ -157,7 +157,7 @@ public class TransferService {
 			// Only a valid flag of exactly "V" gives the executed status. Any other value,
 			// including null, leaves the transfer PENDING.
 			if ("V".equals(pwcCreateInternalTrsf1.getValide())){
-				transferResponseObject.setStatus("EXUECTED");
+				transferResponseObject.setStatus("EXECUTED");
 			}else{
 				transferResponseObject.setStatus("PENDING");
 			}			

@@ -3,7 +3,7 @@ package com.sydenex.cgb.ws.cbk.multichannel.business.domain.response;
 import java.math.BigDecimal;
 
 /**
- * Outcome of a booking: success, status (EXUECTED, PENDING or REJECTED), the reason of a
+ * Outcome of a booking: success, status (EXECUTED, PENDING or REJECTED), the reason of a
  * refusal, the function's message, the operation reference and the debited amounts.
  */
 public class PaymentBulkResponseObject {
