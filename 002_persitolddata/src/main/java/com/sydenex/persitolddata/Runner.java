@@ -73,8 +73,8 @@ public class Runner {
 			deleteStmt.setString(1, id_appl);
 			deleteStmt.execute();
 			deleteStmt.close();
-			// The delete is committed by persist, with the new content; if build or persist throws,
-			// the run ends uncommitted and the old content stays.
+			// The delete is committed with the new content, after persist; if build or persist
+			// throws, the run ends uncommitted and the old content stays.
 			
 			// A new runId is set for every application, not once per run.
 			ProjectConstants.runId= Utils.getRandomUUID().replaceAll("-", "");
@@ -93,6 +93,7 @@ public class Runner {
 			String subModuleId = Utils.getSubModuleId(Utils.getModule(applName)); 
 			
 			applBO.persist(id_appl , subModuleId , null);
+			DBConnection.commit();
 			
 			Utils.printProgress(applName  + " DONE!!\n");
 		}

@@ -72,7 +72,7 @@ public class ApplBO {
 	/**
 	 * Stores the components of this application and of those it names as the content of a delivery
 	 * detail, under the sub-module and ProjectConstants.runId; parentName is the application that
-	 * named this one, null at the top, where the whole content is committed.
+	 * named this one, null at the top. The caller commits.
 	 */
 	public void persist(String deliveryDetailId, String subModuleId, String parentName) throws SQLException, IOException {
 		try (PreparedStatement insert = DBConnection.getConnection().prepareStatement("insert into CBK_DELIVERY_DETAILS_cont "
@@ -94,9 +94,6 @@ public class ApplBO {
 		}
 		for (ApplBO child : children) {
 			child.persist(deliveryDetailId, subModuleId, name);
-		}
-		if (parentName == null) {
-			DBConnection.commit();
 		}
 	}
 
