@@ -42,7 +42,7 @@ public class webController {
 	
 
 	@GetMapping("/country")
-	 Country[] listAgence() {
+	 Country[] listCountries() {
 
 		HttpHeaders headers = new HttpHeaders();
     	
@@ -65,10 +65,9 @@ public class webController {
 
         headers.add("Connection", "keep-alive");
 
-       	ResponseEntity<Country[]> listAgence = restTemplate.getForEntity("https://localhost:10404/api/countries", Country[].class);
-		Country[] agcs = listAgence.getBody();		
+       	ResponseEntity<Country[]> countries = restTemplate.getForEntity("https://localhost:10404/api/countries", Country[].class);
 		
-		return  agcs;
+		return  countries.getBody();
 	}
 	
 	/**
@@ -93,29 +92,24 @@ public class webController {
 	   }
 
 	@GetMapping("/currencies")
-	  ResponseEntity<Currency[]> responsseCountry() {
-		  RestTemplate restTemplate = null;
-		  HttpHeaders headers = new HttpHeaders();
-		  headers = createHttpHeaders(apiUser, apiPassword);
+	  ResponseEntity<Currency[]> listCurrencies() {
+		  HttpHeaders headers = createHttpHeaders(apiUser, apiPassword);
 
-		  String theUrl = "https://localhost:10404/api/countries";
-		  restTemplate = new RestTemplate();
+		  RestTemplate restTemplate = new RestTemplate();
 
 		
 		  // Request
 		    try {
 		        // The headers are wrapped without a body, so the GET carries only headers.
 		        HttpEntity<?> entityHeaders = new HttpEntity<Object>(headers);
-		         HttpEntity entity = new HttpEntity<>(entityHeaders);
-		       entity.getHeaders();
 		        // The reply must be a JSON array to map onto Currency[].
 		        ResponseEntity<Currency[]> response = restTemplate.exchange(
 		                "https://localhost:10404/api/currencies", HttpMethod.GET, entityHeaders, Currency[].class);
 		        System.out.println("Result - status ("+ response.getStatusCode() + ") has body: " + response.hasBody());
 
 		        return  response;
-		    } catch(Exception eek) {
-		        System.out.println("** Exception: "+ eek.getMessage());
+		    } catch(Exception e) {
+		        System.out.println("** Exception: "+ e.getMessage());
 		        return ResponseEntity.status(HttpStatus.BAD_GATEWAY).build();
 		    }
 	  }
