@@ -38,18 +38,14 @@ public class JSONUtilities {
 	public static <T> T getJSONStringAsObject(String JSONString, Class<T> t) throws IOException {
 		ObjectMapper mapper = new ObjectMapper();
 
-		T value = mapper.readValue(JSONString, t);
-
-		return value;
+		return mapper.readValue(JSONString, t);
 	}
 
 	public static <T> List<T> getJSONStringAsListObject(String json, Class<T> clazz) throws Exception
 	{
 		ObjectMapper mapper = new ObjectMapper();
 		TypeFactory t = TypeFactory.defaultInstance();
-		List<T> list = mapper.readValue(json, t.constructCollectionType(ArrayList.class, clazz));
-
-		return list;
+		return mapper.readValue(json, t.constructCollectionType(ArrayList.class, clazz));
 	}
 
 }

@@ -13,15 +13,13 @@ import org.springframework.web.context.request.ServletRequestAttributes;
 
 public class RequestUtilities {
 	
-	private static final Logger log = LoggerFactory.getLogger(ErrorUtilities.class);
+	private static final Logger log = LoggerFactory.getLogger(RequestUtilities.class);
 	
 	private static HttpServletRequest getCurrentHttpRequest() 
 	{
-		HttpServletRequest request;
 		RequestAttributes requestAttributes = RequestContextHolder.getRequestAttributes();
 	    if (requestAttributes instanceof ServletRequestAttributes) {
-	    	request = ((ServletRequestAttributes)requestAttributes).getRequest();
-	    	return request;
+	    	return ((ServletRequestAttributes)requestAttributes).getRequest();
 	    }
 	    log.debug("Not called in the context of an HTTP request");
 	    return null;
@@ -42,18 +40,14 @@ public class RequestUtilities {
 
 	public static String getUser() 
 	{
-		String requestUser = RequestUtilities.getCurrentHttpRequest().getHeader("Application-User".toLowerCase());
-
-        return requestUser;
+		return RequestUtilities.getCurrentHttpRequest().getHeader("Application-User".toLowerCase());
 
 	}
 
 	public static String getApplicationName() 
 	{
 
-        String requestUser = RequestUtilities.getCurrentHttpRequest().getHeader("Application-Name".toLowerCase());
-
-        return requestUser;
+        return RequestUtilities.getCurrentHttpRequest().getHeader("Application-Name".toLowerCase());
 
 	}
 	

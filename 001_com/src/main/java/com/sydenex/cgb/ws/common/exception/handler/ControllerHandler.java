@@ -85,11 +85,8 @@ public class ControllerHandler {
 		return new ResponseEntity<>(errorResponse, errorUtilities.tryGetHttpStatus(errorData.getErrors()));
     }
 	
-	/**
-	 * Overloads the name above; Spring tells the two apart by the exception type.
-	 */
 	@ExceptionHandler(MissingServletRequestParameterException.class)
-	public final ResponseEntity<BaseResponse<String>> handleMethodArgumentNotValidException(MissingServletRequestParameterException ex, WebRequest request){
+	public final ResponseEntity<BaseResponse<String>> handleMissingServletRequestParameterException(MissingServletRequestParameterException ex, WebRequest request){
 		
 		log.error(ExceptionUtils.getStackTrace(ex));
 		

@@ -287,9 +287,8 @@ public class AccountService {
 
 
         Optional<Account> accountOpt = accountRepository.findById(accountInfoServiceRequest.getAccountNumber());
-        Account account = new Account();
         if (accountOpt.isPresent()) {
-            account = accountOpt.get();
+            Account account = accountOpt.get();
             accountInfoResponseObject.setAccountNumber(account.getAccountNumber());
             accountInfoResponseObject.setBranchCode(account.getBranchCode());
             accountInfoResponseObject.setClient(account.getClient());

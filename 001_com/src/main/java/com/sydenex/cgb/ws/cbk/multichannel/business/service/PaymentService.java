@@ -94,13 +94,11 @@ public class PaymentService {
 			// the same parser as a supplied date and carries no time of day.
 			if (StringUtils.isEmpty(paymentServiceRequest.getExecutionDateStr())) {
 				DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-				Date date = new Date();
-				String v_date = dateFormat.format(date);
-				paymentServiceRequest.setExecutionDate(DateUtilities.getSQLDateFromString(v_date));
+				paymentServiceRequest.setExecutionDate(DateUtilities.getSQLDateFromString(dateFormat.format(new Date())));
 			} else {
 				paymentServiceRequest.setExecutionDate(DateUtilities.getSQLDateFromString(paymentServiceRequest.getExecutionDateStr()));
 			}
-		} catch (Exception ivd) {
+		} catch (Exception e) {
 			// Any parse failure, whatever its type, becomes INVALID_DATE_FORMAT_ERR_CODE, and the
 			// original exception is not kept.
 			throw new CBException(errorUtilities.getError("INVALID_DATE_FORMAT_ERR_CODE", requestedLanguage, applicationIdentity));
@@ -246,7 +244,7 @@ public class PaymentService {
 			}
 		} else {
 
-			PwcCreateExternalTrsfFnObject pwcCreateExternalTrsfFNObject = new PwcCreateExternalTrsfFnObject(
+			PwcCreateExternalTrsfFnObject pwcCreateExternalTrsfFnObject = new PwcCreateExternalTrsfFnObject(
 					paymentServiceRequest.getFromAccountNumber(),
 					paymentServiceRequest.getAmount(), paymentServiceRequest.getCurrencyIsoCode(),
 					paymentServiceRequest.getBeneficiaryName(), paymentServiceRequest.getBeneficiaryAccountNumber(),
@@ -256,19 +254,19 @@ public class PaymentService {
 					paymentServiceRequest.getPaymentFee(), paymentServiceRequest.getExecutionDate(),
 					paymentServiceRequest.getDescription(), paymentServiceRequest.getLanguage(), paymentServiceRequest.getForceSwift());
 
-			paymentRepository.doPaymentExternal(pwcCreateExternalTrsfFNObject);
+			paymentRepository.doPaymentExternal(pwcCreateExternalTrsfFnObject);
 
-			paymentResponseObject.setCreditAmount(pwcCreateExternalTrsfFNObject.getCreditAmount());
-			paymentResponseObject.setCreditValueDate(pwcCreateExternalTrsfFNObject.getCreditValueDate());
-			paymentResponseObject.setDebitAmount(pwcCreateExternalTrsfFNObject.getDebitAmount());
-			paymentResponseObject.setDebitValueDate(pwcCreateExternalTrsfFNObject.getDebitValueDate());
-			paymentResponseObject.setExchangeRate(pwcCreateExternalTrsfFNObject.getExchangeRate());
-			paymentResponseObject.setMessage(pwcCreateExternalTrsfFNObject.getResult());
-			paymentResponseObject.setTotalCreditAmount(pwcCreateExternalTrsfFNObject.getTotalCreditAmount());
-			paymentResponseObject.setTotalDebitAmount(pwcCreateExternalTrsfFNObject.getTotalDebitAmount());
-			paymentResponseObject.setReference(pwcCreateExternalTrsfFNObject.getReference());
+			paymentResponseObject.setCreditAmount(pwcCreateExternalTrsfFnObject.getCreditAmount());
+			paymentResponseObject.setCreditValueDate(pwcCreateExternalTrsfFnObject.getCreditValueDate());
+			paymentResponseObject.setDebitAmount(pwcCreateExternalTrsfFnObject.getDebitAmount());
+			paymentResponseObject.setDebitValueDate(pwcCreateExternalTrsfFnObject.getDebitValueDate());
+			paymentResponseObject.setExchangeRate(pwcCreateExternalTrsfFnObject.getExchangeRate());
+			paymentResponseObject.setMessage(pwcCreateExternalTrsfFnObject.getResult());
+			paymentResponseObject.setTotalCreditAmount(pwcCreateExternalTrsfFnObject.getTotalCreditAmount());
+			paymentResponseObject.setTotalDebitAmount(pwcCreateExternalTrsfFnObject.getTotalDebitAmount());
+			paymentResponseObject.setReference(pwcCreateExternalTrsfFnObject.getReference());
 
-			String fnReturn = pwcCreateExternalTrsfFNObject.getResult();
+			String fnReturn = pwcCreateExternalTrsfFnObject.getResult();
 
 			// Here the rejection test runs first and matches "-1;" anywhere in the result. A
 			// result containing it is rejected even if it starts with "0;".
@@ -281,7 +279,7 @@ public class PaymentService {
 			} else {
 				if (fnReturn != null && fnReturn.startsWith("0;")) {
 					paymentResponseObject.setSuccess(true);
-					if ("V".equals(pwcCreateExternalTrsfFNObject.getValide())) {
+					if ("V".equals(pwcCreateExternalTrsfFnObject.getValide())) {
 						paymentResponseObject.setStatus("EXECUTED");
 					} else {
 						paymentResponseObject.setStatus("PENDING");

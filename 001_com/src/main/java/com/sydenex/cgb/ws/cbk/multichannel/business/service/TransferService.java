@@ -92,10 +92,7 @@ public class TransferService {
 						
 						DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 
-				    	Date date = new Date();
-				    	String v_date =  dateFormat.format(date);
-				    	
-						transferServiceRequestObject.setExecutionDate(DateUtilities.getSQLDateFromString(v_date));
+						transferServiceRequestObject.setExecutionDate(DateUtilities.getSQLDateFromString(dateFormat.format(new Date())));
 					} else {
 						transferServiceRequestObject.setExecutionDate(DateUtilities.getSQLDateFromString(transferServiceRequestObject.getExecutionDateStr()));
 					}

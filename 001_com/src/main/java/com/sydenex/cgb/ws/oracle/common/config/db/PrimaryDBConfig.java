@@ -88,7 +88,7 @@ public class PrimaryDBConfig {
 		// connections. A non-numeric value makes parseLong or parseInt throw, which stops the bean
 		// from being created.
 		String testQuery = env.getProperty(OracleCommonConstants.SOURCE_DATABASE_TEST_QUERY, "SELECT 1 FROM DUAL");
-		String connctionTimeOut = env.getProperty(OracleCommonConstants.SOURCE_DATABASE_CONNECTION_TIMEOUT, "60000");
+		String connectionTimeOut = env.getProperty(OracleCommonConstants.SOURCE_DATABASE_CONNECTION_TIMEOUT, "60000");
 		String minIdle = env.getProperty(OracleCommonConstants.SOURCE_DATABASE_MINIMUM_IDLE, "5");
 
 		String url = null;
@@ -125,15 +125,13 @@ public class PrimaryDBConfig {
 		config.setPassword(password);
 
 		config.setDriverClassName(OracleCommonConstants.ORACLE_DRIVER_NAME);
-		config.setConnectionTimeout(Long.parseLong(connctionTimeOut));
+		config.setConnectionTimeout(Long.parseLong(connectionTimeOut));
 		config.setConnectionTestQuery(testQuery);
 		// In Hikari, 0 means connections are never retired for age.
 		config.setMaxLifetime(0);
 		config.setMaximumPoolSize(30);
 		config.setMinimumIdle(Integer.parseInt(minIdle));
-		HikariDataSource dss = new HikariDataSource(config);
-
-		return dss;
+		return new HikariDataSource(config);
 	}
 
 	// Created only when a bean named "dataSource" exists and no other EntityManagerFactory is

@@ -5,10 +5,9 @@ public class AccountEODBalanceRequestServiceObject {
 
     private String language;
     /**
-     * Held as a plain string with no format check. The field name is capitalised, unlike its
-     * asOfDate accessors.
+     * Held as a plain string with no format check.
      */
-    private String AsOfDate;
+    private String asOfDate;
     private String accountNumber;
 
     //getters and setter
@@ -23,11 +22,11 @@ public class AccountEODBalanceRequestServiceObject {
 	}
 
     public String getAsOfDate() {
-		return AsOfDate;
+		return asOfDate;
 	}
 
 	public void setAsOfDate(String asOfDate) {
-		AsOfDate = asOfDate;
+		this.asOfDate = asOfDate;
 	}
 
 	public String getAccountNumber() {

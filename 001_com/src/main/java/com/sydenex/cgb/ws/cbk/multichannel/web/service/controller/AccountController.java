@@ -97,12 +97,10 @@ public class AccountController {
 	}
 
 	/**
-	 * This method has the same Java name as the /getAccountList handler. The two are told apart
-	 * only by their parameter lists, so making the signatures identical will not compile. Here
-	 * accountNumber is mandatory.
+	 * Here accountNumber is mandatory.
 	 */
 	@GetMapping(value = "/getAccount")
-	public BaseResponse<List<Account>> getAccountList(@RequestParam(name = "language", required = true) String language,
+	public BaseResponse<List<Account>> getAccount(@RequestParam(name = "language", required = true) String language,
 			@RequestParam(name = "accountNumberList", required = false) String accountNumberList,
 			@RequestParam(name = "customerIdList", required = false) String customerIdList,
 			@RequestParam(name = "accountNumber", required = true) String accountNumber,

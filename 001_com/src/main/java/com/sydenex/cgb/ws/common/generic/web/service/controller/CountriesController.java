@@ -30,7 +30,7 @@ public class CountriesController {
 
 
 	@PostMapping("")
-	public BaseResponse<List<CountriesResponseObject>> getCurrencies(
+	public BaseResponse<List<CountriesResponseObject>> getCountries(
 			HttpServletRequest request,
 			@RequestBody @Validated CountryRequestObject parameters,
 			@RequestParam(value = "page", required = false,
