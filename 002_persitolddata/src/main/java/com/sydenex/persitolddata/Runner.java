@@ -13,8 +13,6 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.text.ParseException;
 import java.util.Date;
-import java.util.HashMap;
-import java.util.Map;
 
 public class Runner {
 	public static void main(String[] args) throws ClassNotFoundException,
@@ -22,10 +20,7 @@ public class Runner {
 			ParseException {
 		boolean recursive = true;
 		
-		boolean isInitial = true ;
-		
 		ProjectConstants.configPath = "";
-		Map<String, ApplBO> result = new HashMap<String, ApplBO>();
 		String tmpPath = Utils.getPropertiesFile().getProperty("TEMP_PATH")+ ProjectConstants.FILE_SEPERATOR+"appl";
 		
 		Utils.getVersions();
@@ -34,15 +29,13 @@ public class Runner {
 		Utils.getSubModulesIdFromDataBase() ;
 		
 		Utils.printProgress("Persisting...\n");
-		ResultSet rs = null;
-		PreparedStatement pstmt = null;
 		// Joins each delivery detail to its delivery and release to get the release date handed to
 		// the builder.
 		String query = "Select a.id , appl_name , release_date from  cbk_delivery_details a, cbk_releases r, cbk_deliveries d"
 				+" where d.release_id= r.id and a.delivery_id=d.id";
-		pstmt = DBConnection.getConnection()
+		PreparedStatement pstmt = DBConnection.getConnection()
 				.prepareStatement(query);
-		rs = pstmt.executeQuery();
+		ResultSet rs = pstmt.executeQuery();
 
 		int i=0;
 		while (rs.next()) {
